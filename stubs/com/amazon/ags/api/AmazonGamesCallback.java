@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Amazon GameCircle (com.amazon.ags.api), which Maven Central does not serve.
+ */
+package com.amazon.ags.api;
+
+public interface AmazonGamesCallback {
+	void onServiceReady(AmazonGamesClient amazonGamesClient);
+
+	void onServiceNotReady(AmazonGamesStatus status);
+}
