@@ -2,10 +2,12 @@ package com.lanrivio.ninjausa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +47,16 @@ final class Game {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper and waits for the AsyncTasks that it started, until both are idle. */
+	static void awaitTasks() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			idle();
+			FutureTask<Void> queued = new FutureTask<Void>(() -> null);
+			AsyncTask.SERIAL_EXECUTOR.execute(queued);
+			queued.get();
+		}
 	}
 
 	/** What the given tag logged, in order. */
