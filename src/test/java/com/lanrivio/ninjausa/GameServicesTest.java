@@ -19,6 +19,15 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
+	private static void callGameCircle() {
+		NinjaUSA.gameCircleSubmitScore("board", 1200);
+		NinjaUSA.gameCircleUpdateAchievement("ach", 50f);
+		NinjaUSA.gameCircleShowLeaderboards();
+		NinjaUSA.gameCircleShowLeaderboard("board");
+		NinjaUSA.gameCircleShowAchievements();
+		Game.idle();
+	}
+
 	@Test
 	public void signedInPlayerReachesGooglePlayGames() {
 		NinjaUSA game = Game.start(NinjaUSA.class).get();
@@ -65,12 +74,7 @@ public class GameServicesTest {
 	@Test
 	public void paidAmazonBuildReachesGameCircle() {
 		ActivityController<Game.Amazon> controller = Game.start(Game.Amazon.class);
-		NinjaUSA.gameCircleSubmitScore("board", 1200);
-		NinjaUSA.gameCircleUpdateAchievement("ach", 50f);
-		NinjaUSA.gameCircleShowLeaderboards();
-		NinjaUSA.gameCircleShowLeaderboard("board");
-		NinjaUSA.gameCircleShowAchievements();
-		Game.idle();
+		callGameCircle();
 		controller.pause();
 		assertEquals(Arrays.asList("initialize [Achievements, Leaderboards]", "submitScore(board, 1200)",
 				"updateProgress(ach, 50.0)", "showLeaderboardsOverlay", "showLeaderboardsOverlay(board)",
@@ -81,12 +85,7 @@ public class GameServicesTest {
 	@Test
 	public void freeAmazonBuildHasNoGameCircle() {
 		Game.start(Game.AmazonFree.class).pause();
-		NinjaUSA.gameCircleSubmitScore("board", 1200);
-		NinjaUSA.gameCircleUpdateAchievement("ach", 50f);
-		NinjaUSA.gameCircleShowLeaderboards();
-		NinjaUSA.gameCircleShowLeaderboard("board");
-		NinjaUSA.gameCircleShowAchievements();
-		Game.idle();
+		callGameCircle();
 		assertEquals(Collections.emptyList(), Game.log("AmazonGamesClient"));
 	}
 }

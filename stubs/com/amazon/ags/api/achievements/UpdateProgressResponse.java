@@ -3,19 +3,10 @@
  */
 package com.amazon.ags.api.achievements;
 
-public class UpdateProgressResponse {
-	private final boolean mError;
+import com.amazon.ags.api.RequestResponse;
 
+public class UpdateProgressResponse extends RequestResponse {
 	public UpdateProgressResponse(boolean error) {
-		mError = error;
-	}
-
-	public boolean isError() {
-		return mError;
-	}
-
-	@Override
-	public String toString() {
-		return "UpdateProgressResponse(error=" + mError + ")";
+		super(error);
 	}
 }

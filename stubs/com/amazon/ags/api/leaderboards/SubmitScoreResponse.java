@@ -3,19 +3,10 @@
  */
 package com.amazon.ags.api.leaderboards;
 
-public class SubmitScoreResponse {
-	private final boolean mError;
+import com.amazon.ags.api.RequestResponse;
 
+public class SubmitScoreResponse extends RequestResponse {
 	public SubmitScoreResponse(boolean error) {
-		mError = error;
-	}
-
-	public boolean isError() {
-		return mError;
-	}
-
-	@Override
-	public String toString() {
-		return "SubmitScoreResponse(error=" + mError + ")";
+		super(error);
 	}
 }
