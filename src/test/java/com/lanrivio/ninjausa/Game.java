@@ -49,14 +49,12 @@ final class Game {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper and waits for the AsyncTasks that it started, until both are idle. */
+	/** Runs the main looper, then waits for the AsyncTasks that it started. */
 	static void awaitTasks() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			idle();
-			FutureTask<Void> queued = new FutureTask<Void>(() -> null);
-			AsyncTask.SERIAL_EXECUTOR.execute(queued);
-			queued.get();
-		}
+		idle();
+		FutureTask<Void> queued = new FutureTask<Void>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(queued);
+		queued.get();
 	}
 
 	/** What the given tag logged, in order. */
