@@ -133,6 +133,7 @@ public class NinjaUSA extends BaseGameActivity {
 		// ready is not released here.
 		if (agsClient != null) {
 			AmazonGamesClient.release();
+			agsClient = null;
 		}
 	}
 

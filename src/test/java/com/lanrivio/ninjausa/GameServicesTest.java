@@ -76,10 +76,15 @@ public class GameServicesTest {
 		ActivityController<Game.Amazon> controller = Game.start(Game.Amazon.class);
 		callGameCircle();
 		controller.pause();
+		callGameCircle();
+		controller.resume();
+		Game.idle();
+		NinjaUSA.gameCircleShowAchievements();
 		assertEquals(Arrays.asList("initialize [Achievements, Leaderboards]", "submitScore(board, 1200)",
 				"updateProgress(ach, 50.0)", "showLeaderboardsOverlay", "showLeaderboardsOverlay(board)",
 				"showAchievementsOverlay", "answered SubmitScoreResponse(error=false)",
-				"answered UpdateProgressResponse(error=false)", "release"), Game.log("AmazonGamesClient"));
+				"answered UpdateProgressResponse(error=false)", "release", "initialize [Achievements, Leaderboards]",
+				"showAchievementsOverlay"), Game.log("AmazonGamesClient"));
 	}
 
 	@Test
