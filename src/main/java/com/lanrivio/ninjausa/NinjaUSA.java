@@ -1,6 +1,5 @@
 package com.lanrivio.ninjausa;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -152,13 +151,13 @@ public class NinjaUSA extends BaseGameActivity {
 		startMain.addCategory(Intent.CATEGORY_HOME);
 		// This only sends the user to the home screen; the activity and process are not finished.
 		startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		((Activity) sContext).startActivity(startMain);
+		sContext.startActivity(startMain);
 	}
 
 	public static void openURL(String url) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
-		((Activity) sContext).startActivity(i);
+		sContext.startActivity(i);
 	}
 
 	public static String getAppPackageName() {
@@ -341,7 +340,7 @@ public class NinjaUSA extends BaseGameActivity {
 
 	// IAP
 	public static void iapInit() {
-		if (((NinjaUSA) sContext).getPackageName().contains("samsung")) {
+		if (sContext.getPackageName().contains("samsung")) {
 			if (((NinjaUSA) sContext).mSamsungIAPObserver != null) {
 				((NinjaUSA) sContext).runOnUiThread(new Runnable() {
 					// Samsung IAP initialisation is posted to the UI thread; on non-Samsung
@@ -361,20 +360,20 @@ public class NinjaUSA extends BaseGameActivity {
 	}
 
 	public static void iapGetProductsData() {
-		if (((NinjaUSA) sContext).getPackageName().contains("amazon")) {
+		if (sContext.getPackageName().contains("amazon")) {
 			PurchasingManager
 					.initiateItemDataRequest(((NinjaUSA) sContext).mIAPProductIds);
 		}
-		else if (((NinjaUSA) sContext).getPackageName().contains("samsung")) {
+		else if (sContext.getPackageName().contains("samsung")) {
 			((NinjaUSA) sContext).mSamsungIAPObserver.getItemData();
 		}
 	}
 
 	public static void iapPurchaseProduct(String productId) {
-		if (((NinjaUSA) sContext).getPackageName().contains("amazon")) {
+		if (sContext.getPackageName().contains("amazon")) {
 			PurchasingManager.initiatePurchaseRequest(productId);
 		}
-		else if (((NinjaUSA) sContext).getPackageName().contains("samsung")) {
+		else if (sContext.getPackageName().contains("samsung")) {
 			((NinjaUSA) sContext).mSamsungIAPObserver.purchaseProduct(productId);
 		}
 	}
