@@ -1,5 +1,6 @@
 package com.lanrivio.ad;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -371,7 +372,7 @@ public class AdHelper implements AdListener, com.google.ads.AdListener {
 			}
 
 			@Override
-			public void onAdFailed(AdHubView adHubView, java.lang.Exception exception) {
+			public void onAdFailed(AdHubView adHubView, Exception exception) {
 				Log.e(SAMSUNG_LOG_TAG, "onAdFailed: " + exception.toString());
 				nativeOnAdFailedToLoad();
 			}
@@ -486,7 +487,7 @@ public class AdHelper implements AdListener, com.google.ads.AdListener {
 	 * getLastKnownLocation needs the matching location permission.
 	 */
 	public void useLocation(int location) {
-		LocationManager locationManager = (LocationManager) mActivity.getSystemService(mActivity.LOCATION_SERVICE);
+		LocationManager locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
 
 		switch (location) {
 		case USE_LOCATION_NONE: {
@@ -494,11 +495,11 @@ public class AdHelper implements AdListener, com.google.ads.AdListener {
 			break;
 		}
 		case USE_LOCATION_COARSE: {
-			mLocation = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+			mLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			break;
 		}
 		case USE_LOCATION_FINE: {
-			mLocation = locationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+			mLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			break;
 		}
 		}
