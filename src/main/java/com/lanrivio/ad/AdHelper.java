@@ -474,8 +474,7 @@ public class AdHelper implements AdListener, com.google.ads.AdListener {
 				mRevMobBanner.load();
 			}
 		} else if (mAdProvider == AD_PROVIDER_AMAZON) {
-		    AdTargetingOptions adOptions = new AdTargetingOptions();
-			mAmazonBanner.loadAd(adOptions);
+			mAmazonBanner.loadAd(new AdTargetingOptions());
 		} else if (mAdProvider == AD_PROVIDER_SAMSUNG) {
 			mSamsungBanner.startAd();
 		}

@@ -48,8 +48,7 @@ public class AmazonIAPObserver extends BasePurchasingObserver {
 				+ getUserIdResponse.getRequestId());
 		Log.v(TAG, "IdRequestStatus:"
 				+ getUserIdResponse.getUserIdRequestStatus());
-		GetUserIdAsyncTask getUserIdTask = new GetUserIdAsyncTask();
-		getUserIdTask.execute(getUserIdResponse);
+		new GetUserIdAsyncTask().execute(getUserIdResponse);
 	}
 
 	/**
@@ -65,8 +64,7 @@ public class AmazonIAPObserver extends BasePurchasingObserver {
 		Log.v(TAG, "ItemDataRequestId"
 				+ itemDataResponse.getRequestId());
 
-		ItemDataAsyncTask itemDataTask = new ItemDataAsyncTask();
-		itemDataTask.execute(itemDataResponse);
+		new ItemDataAsyncTask().execute(itemDataResponse);
 	}
 
 	/**
@@ -78,8 +76,7 @@ public class AmazonIAPObserver extends BasePurchasingObserver {
 		Log.v(TAG, "onPurchaseResponse recieved");
 		Log.v(TAG, "PurchaseRequestStatus:"
 				+ purchaseResponse.getPurchaseRequestStatus());
-		PurchaseAsyncTask purchaseAsyncTask = new PurchaseAsyncTask();
-		purchaseAsyncTask.execute(purchaseResponse);
+		new PurchaseAsyncTask().execute(purchaseResponse);
 	}
 
 	private void printReceipt(Receipt rcpt) {

@@ -152,8 +152,7 @@ public class SamsungIAPObserver implements SamsungIapHelper.OnInitIapListener, S
                     {
                         // Success or failure is decided by the status code of the bundle.
                         if (statusCode == 0) {
-                            String strJsonObject = b.getString("RESULT_OBJECT");
-                            final PurchaseVO purchaseVo = new PurchaseVO(strJsonObject);
+                            final PurchaseVO purchaseVo = new PurchaseVO(b.getString("RESULT_OBJECT"));
 
                             mSamsungIapHelper.verifyPurchaseResult((Activity) mActivity, purchaseVo);
                             mIAPManager.OnPurchaseSuccess(purchaseVo.getItemId());

@@ -14,9 +14,7 @@ import com.amazon.ags.api.AmazonGamesCallback;
 import com.amazon.ags.api.AmazonGamesClient;
 import com.amazon.ags.api.AmazonGamesFeature;
 import com.amazon.ags.api.AmazonGamesStatus;
-import com.amazon.ags.api.achievements.AchievementsClient;
 import com.amazon.ags.api.achievements.UpdateProgressResponse;
-import com.amazon.ags.api.leaderboards.LeaderboardsClient;
 import com.amazon.ags.api.leaderboards.SubmitScoreResponse;
 import com.amazon.inapp.purchasing.PurchasingManager;
 import com.google.android.gms.common.ConnectionResult;
@@ -94,10 +92,9 @@ public class NinjaUSA extends BaseGameActivity {
 
 		// if amazon package use amazon IAP
 		if (getPackageName().contains("amazon")) {
-			AmazonIAPObserver iapObserver = new AmazonIAPObserver(this,
-					mIAPManager);
 			// A new observer is registered on every start, not once per activity.
-			PurchasingManager.registerObserver(iapObserver);
+			PurchasingManager.registerObserver(new AmazonIAPObserver(this,
+					mIAPManager));
 		}
 	}
 
@@ -283,11 +280,8 @@ public class NinjaUSA extends BaseGameActivity {
 	public static void gameCircleSubmitScore(final String leaderboardId,
 			final int score) {
 		if (((NinjaUSA) sContext).agsClient != null) {
-			LeaderboardsClient lbClient = ((NinjaUSA) sContext).agsClient
-					.getLeaderboardsClient();
-
-			AGResponseHandle<SubmitScoreResponse> handle = lbClient
-					.submitScore(leaderboardId, score);
+			AGResponseHandle<SubmitScoreResponse> handle = ((NinjaUSA) sContext).agsClient
+					.getLeaderboardsClient().submitScore(leaderboardId, score);
 			handle.setCallback(new AGResponseCallback<SubmitScoreResponse>() {
 				@Override
 				public void onComplete(SubmitScoreResponse result) {
@@ -300,11 +294,8 @@ public class NinjaUSA extends BaseGameActivity {
 	public static void gameCircleUpdateAchievement(final String achievementId,
 			final float percentage) {
 		if (((NinjaUSA) sContext).agsClient != null) {
-			AchievementsClient acClient = ((NinjaUSA) sContext).agsClient
-					.getAchievementsClient();
-
-			AGResponseHandle<UpdateProgressResponse> handle = acClient
-					.updateProgress(achievementId, percentage);
+			AGResponseHandle<UpdateProgressResponse> handle = ((NinjaUSA) sContext).agsClient
+					.getAchievementsClient().updateProgress(achievementId, percentage);
 			handle.setCallback(new AGResponseCallback<UpdateProgressResponse>() {
 				@Override
 				public void onComplete(UpdateProgressResponse result) {
@@ -316,25 +307,22 @@ public class NinjaUSA extends BaseGameActivity {
 
 	public static void gameCircleShowLeaderboards() {
 		if (((NinjaUSA) sContext).agsClient != null) {
-			LeaderboardsClient lbClient = ((NinjaUSA) sContext).agsClient
-					.getLeaderboardsClient();
-			lbClient.showLeaderboardsOverlay();
+			((NinjaUSA) sContext).agsClient.getLeaderboardsClient()
+					.showLeaderboardsOverlay();
 		}
 	}
 
 	public static void gameCircleShowLeaderboard(String leaderboardId) {
 		if (((NinjaUSA) sContext).agsClient != null) {
-			LeaderboardsClient lbClient = ((NinjaUSA) sContext).agsClient
-					.getLeaderboardsClient();
-			lbClient.showLeaderboardsOverlay(leaderboardId);
+			((NinjaUSA) sContext).agsClient.getLeaderboardsClient()
+					.showLeaderboardsOverlay(leaderboardId);
 		}
 	}
 
 	public static void gameCircleShowAchievements() {
 		if (((NinjaUSA) sContext).agsClient != null) {
-			AchievementsClient acClient = ((NinjaUSA) sContext).agsClient
-					.getAchievementsClient();
-			acClient.showAchievementsOverlay();
+			((NinjaUSA) sContext).agsClient.getAchievementsClient()
+					.showAchievementsOverlay();
 		}
 	}
 
