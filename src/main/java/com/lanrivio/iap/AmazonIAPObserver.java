@@ -91,17 +91,17 @@ public class AmazonIAPObserver extends BasePurchasingObserver {
 		@Override
 		protected Boolean doInBackground(GetUserIdResponse... params) {
 			final GetUserIdResponse getUserIdResponse = params[0];
-			Boolean usedIdFetched = false;
+			Boolean userIdFetched = false;
 
 			if (getUserIdResponse.getUserIdRequestStatus() == 
 					GetUserIdResponse.GetUserIdRequestStatus.SUCCESSFUL) {
 				Log.v(TAG, String.format("onGetUserIdResponse: User ID: %s.",
 						getUserIdResponse.getUserId()));
-				usedIdFetched = true;
+				userIdFetched = true;
 			} else {
 				Log.v(TAG, "onGetUserIdResponse: Unable to get user ID.");
 			}
-			return usedIdFetched;
+			return userIdFetched;
 		}
 	}
 

@@ -137,14 +137,14 @@ public class SamsungIAPObserver implements SamsungIapHelper.OnInitIapListener, S
         switch (_requestCode) {
             case 1: // purchase activity
                 if (_intent != null) {
-                    Bundle b = _intent.getExtras();
+                    Bundle extras = _intent.getExtras();
                     int statusCode = 1;
-                    if (b != null) {
-                        String _3rdPartyName = b.getString("THIRD_PARTY_NAME");
-                        statusCode = b.getInt("STATUS_CODE");
-                        String errorString = b.getString("ERROR_STRING");
-                        String itemId = b.getString("ITEM_ID");
-                        Log.i(TAG, "3rdParty Name : " + _3rdPartyName + "\nItemId        : " + itemId + "\nStatusCode    : " + statusCode + "\nerrorString   : " + errorString);
+                    if (extras != null) {
+                        String thirdPartyName = extras.getString("THIRD_PARTY_NAME");
+                        statusCode = extras.getInt("STATUS_CODE");
+                        String errorString = extras.getString("ERROR_STRING");
+                        String itemId = extras.getString("ITEM_ID");
+                        Log.i(TAG, "3rdParty Name : " + thirdPartyName + "\nItemId        : " + itemId + "\nStatusCode    : " + statusCode + "\nerrorString   : " + errorString);
                     } else {
                         mIAPManager.OnPurchaseFailed();
                     }
@@ -152,7 +152,7 @@ public class SamsungIAPObserver implements SamsungIapHelper.OnInitIapListener, S
                     {
                         // Success or failure is decided by the status code of the bundle.
                         if (statusCode == 0) {
-                            final PurchaseVO purchaseVo = new PurchaseVO(b.getString("RESULT_OBJECT"));
+                            final PurchaseVO purchaseVo = new PurchaseVO(extras.getString("RESULT_OBJECT"));
 
                             mSamsungIapHelper.verifyPurchaseResult((Activity) mActivity, purchaseVo);
                             mIAPManager.OnPurchaseSuccess(purchaseVo.getItemId());
